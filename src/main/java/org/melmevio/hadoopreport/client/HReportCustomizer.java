@@ -181,6 +181,8 @@ public class HReportCustomizer extends SimplePOJOWeblet
 			catch(NumberFormatException e)
 			{
 				Window.alert("Error: mapred.job.tracker port not a number");
+				oCallBack.returnFailure();
+				return;
 			}
 			
 			// copy port to our input bean
@@ -219,6 +221,8 @@ public class HReportCustomizer extends SimplePOJOWeblet
 			catch(NumberFormatException e)
 			{
 				Window.alert("Error: fs.default.name port not a number");
+				oCallBack.returnFailure();
+				return;
 			}
 			
 			// copy port to our input bean
