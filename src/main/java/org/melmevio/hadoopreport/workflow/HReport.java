@@ -138,7 +138,7 @@ public class HReport implements Tasklet {
 			rss.setRunningJobs(jbs.length - countCompletedJobs);
 			rss.setCompletedJobs(countCompletedJobs);
 			// prepare the output bean
-			hroutput.setReportBody(allJobSummary);
+			hroutput.setReportBody(String.join("\n", brf_list));
 			// One entry per job, in the order the job tracker returned them.
 			hroutput.setReportInfoList(rsList);
 			hroutput.setSummaryReport(rss);

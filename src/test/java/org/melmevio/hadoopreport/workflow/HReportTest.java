@@ -2,6 +2,7 @@ package org.melmevio.hadoopreport.workflow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.net.ServerSocket;
 import java.util.List;
@@ -73,6 +74,7 @@ public class HReportTest
 		assertEquals(JobStatus.RUNNING, oRunning.getJobState());
 
 		HReportOutput oOutput = runReport(_oCluster.getJobTrackerPort());
+		oRunning.killJob();
 
 		assertEquals(3, oOutput.getSummaryReport().getTotalJobs());
 		assertEquals(1, oOutput.getSummaryReport().getRunningJobs());
@@ -81,6 +83,8 @@ public class HReportTest
 		assertEquals(3, oRows.size());
 		RunningJob[] oJobs = {oDone, oKilled, oRunning};
 		String[] sStates = {"SUCCEEDED", "KILLED", "RUNNING"};
+		String[] sBodyLines = oOutput.getReportBody().split("\n");
+		assertEquals(3, sBodyLines.length);
 		for (int iJob = 0; iJob < 3; iJob++)
 		{
 			ReportStatusStruct oRow = oRows.get(iJob);
@@ -88,11 +92,11 @@ public class HReportTest
 			assertEquals(oJobs[iJob].getID().getId(), oRow.getJobID());
 			assertEquals("NORMAL", oRow.getJobPriority());
 			assertEquals(sStates[iJob], oRow.getRunState());
+			assertTrue(sBodyLines[iJob].startsWith("JT ID: " + oRow.getJobTrackerID() + " | Job ID: " + oRow.getJobID() + " |"));
 		}
 		assertEquals(100, oRows.get(0).getMapCompeleteRate());
 		assertEquals(100, oRows.get(0).getReduceCompleteRate());
 		assertEquals(0, oRows.get(2).getReduceCompleteRate());
-		oRunning.killJob();
 	}
 
 	@Test
