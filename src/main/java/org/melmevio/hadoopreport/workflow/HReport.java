@@ -76,7 +76,7 @@ public class HReport implements Tasklet {
 
 		// Job Client supports various API to allow user to query the 
 		// MapReduce Jobs in the queue.
-		JobClient JSc = null;
+		JobClient jobClient = null;
 		try {
 			LOG.log(Level.INFO,"Creating JobClient");
 			// The client connects with the same host and port as mapred.job.tracker above; keep
@@ -84,7 +84,7 @@ public class HReport implements Tasklet {
 			InetSocketAddress addr = 
 				NetUtils.createSocketAddr(hrinput.getJobTrackerURL(),
 						hrinput.getJobTrackerPort());
-			JSc = new JobClient(addr, jc);
+			jobClient = new JobClient(addr, jc);
 		} catch (IOException e) {
 			LOG.log(Level.SEVERE,"Problem",e);
 			// No JobClient means nothing to query; the output bean is left unset.
@@ -94,10 +94,9 @@ public class HReport implements Tasklet {
 
 		try {
 			LOG.log(Level.INFO,"Requesting status");
-			JobStatus[] jbs = JSc.getAllJobs();
+			JobStatus[] jbs = jobClient.getAllJobs();
 			StringBuilder summaryReport = new StringBuilder();
-			String allJobSummary = null;
-			List<String> brf_list = new ArrayList<String>();
+			List<String> jobSummaryList = new ArrayList<String>();
 			List<ReportStatusStruct> rsList = new ArrayList<ReportStatusStruct>();
 			ReportStatusStruct rs = null;
 			int countCompletedJobs = 0;
@@ -113,15 +112,13 @@ public class HReport implements Tasklet {
 				rs.setMapCompeleteRate((int) (js.mapProgress() * 100));
 				rs.setReduceCompleteRate((int) (js.reduceProgress() * 100));
 				rsList.add(rs);
-				allJobSummary = 
+				jobSummaryList.add(
 						"JT ID: " + js.getJobID().getJtIdentifier() 
 						+ " | Job ID: " + js.getJobID().getId()
 						+ " | Priority: " + js.getJobPriority().name()
 						+ " | Run State: " + JobStatus.getJobRunState(js.getRunState())
 						+ " | Map Complete: " + String.valueOf((int) (js.mapProgress() * 100)) + "%"
-						+ " | Reduce Complete: " + String.valueOf((int) (js.reduceProgress() * 100)) + "%";
-					         
-						brf_list.add(allJobSummary);
+						+ " | Reduce Complete: " + String.valueOf((int) (js.reduceProgress() * 100)) + "%");
 			} 
 			
 			// Gives e.g. "Total:3 | Running: 1 | Completed: 2".
@@ -138,13 +135,13 @@ public class HReport implements Tasklet {
 			rss.setRunningJobs(jbs.length - countCompletedJobs);
 			rss.setCompletedJobs(countCompletedJobs);
 			// prepare the output bean
-			hroutput.setReportBody(String.join("\n", brf_list));
+			hroutput.setReportBody(String.join("\n", jobSummaryList));
 			// One entry per job, in the order the job tracker returned them.
 			hroutput.setReportInfoList(rsList);
 			hroutput.setSummaryReport(rss);
 			
 			// Logging again ...
-			for (String summary : brf_list) {
+			for (String summary : jobSummaryList) {
 				LOG.log(Level.INFO, summary);
 			}
 			
