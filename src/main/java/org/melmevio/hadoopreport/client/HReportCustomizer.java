@@ -35,9 +35,7 @@ public class HReportCustomizer extends SimplePOJOWeblet
 		// writes into the same object that was shown.
 		_oMyInputBean = (HReportInput) oInputBean;
 		
-		FlexTable.FlexCellFormatter oFormatter = null;
 		int iRow = 0;
-		int iCol = 0;
 		
 		//----------------------------------------------------
 		// add some padding under header

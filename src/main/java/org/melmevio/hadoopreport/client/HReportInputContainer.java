@@ -30,9 +30,7 @@ class HReportInputContainer extends VerticalPanel
 		// The bean must be an HReportInput or this cast throws.
 		_oMyInputBean = (HReportInput) oInputBean;
 		
-		FlexTable.FlexCellFormatter oFormatter = null;
 		int iRow = 0;
-		int iCol = 0;
 		
 		//----------------------------------------------------
 		// add some padding
