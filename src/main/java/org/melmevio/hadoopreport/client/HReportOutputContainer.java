@@ -211,19 +211,19 @@ class HReportOutputContainer extends VerticalPanel
 
 			//-----------------------------------------------------------------
 			// Priority
-			oLabel = new Label((oMyStruct.getJobPriority()));
+			oLabel = new Label(oMyStruct.getJobPriority());
 			oLabel.setHorizontalAlignment(HasHorizontalAlignment.ALIGN_CENTER);
 			_oDetailJobGrid.setWidget(iRow, 2, oLabel);
 			
 			//-----------------------------------------------------------------
 			// Run State
-			oLabel = new Label((oMyStruct.getRunState()));
+			oLabel = new Label(oMyStruct.getRunState());
 			oLabel.setHorizontalAlignment(HasHorizontalAlignment.ALIGN_CENTER);
 			_oDetailJobGrid.setWidget(iRow, 3, oLabel);
 
 			//-----------------------------------------------------------------
 			// Map % Complete
-			oLabel = new Label((oMyStruct.getMapCompeleteRate() + "%"));
+			oLabel = new Label(oMyStruct.getMapCompeleteRate() + "%");
 			// Rates are whole numbers with a percent sign appended, so 45 becomes "45%". No range
 			// check is applied.
 			oLabel.setHorizontalAlignment(HasHorizontalAlignment.ALIGN_CENTER);
@@ -231,7 +231,7 @@ class HReportOutputContainer extends VerticalPanel
 			
 			//-----------------------------------------------------------------
 			// Reduce % Complete
-			oLabel = new Label((oMyStruct.getReduceCompleteRate() + "%"));
+			oLabel = new Label(oMyStruct.getReduceCompleteRate() + "%");
 			oLabel.setHorizontalAlignment(HasHorizontalAlignment.ALIGN_CENTER);
 			_oDetailJobGrid.setWidget(iRow, 5, oLabel);
 		}
